@@ -61,12 +61,13 @@ public class Act3Test {
 			Thread.sleep(20);
 			while (!looper.isIdle()) {
 				looper.runOneTask();
-				if (frame(scanner) != last) {
-					last = frame(scanner);
-					frames.add(last);
+				int now = frame(scanner);
+				if (now != last) {
+					frames.add(last = now);
 				}
-				if (texts.isEmpty() || !texts.get(texts.size() - 1).equals(status.getText().toString())) {
-					texts.add(status.getText().toString());
+				String text = status.getText().toString();
+				if (texts.isEmpty() || !texts.get(texts.size() - 1).equals(text)) {
+					texts.add(text);
 				}
 			}
 			next = shadowOf(activity).getNextStartedActivity();

@@ -43,7 +43,7 @@ public class Act4Test {
 			ImageView image = activity.findViewById(R.id.imgscanner);
 			if (v >= 1 && v <= 8) {
 				assertEquals(A[v - 1], shadowOf(activity.findViewById(R.id.rlayout).getBackground()).getCreatedFromResId());
-				assertEquals(B[v - 1], shadowOf(image.getDrawable()).getCreatedFromResId());
+				assertEquals(B[v - 1], Act3Test.frame(image));
 			} else {
 				assertTrue(activity.findViewById(R.id.rlayout).getBackground() instanceof ColorDrawable);
 				assertTrue(image.getDrawable() instanceof ColorDrawable);
@@ -61,7 +61,7 @@ public class Act4Test {
 			activity.variant = v;
 			image.performClick();
 			assertEquals("Scanning....Please Wait", prompt.getText().toString());
-			assertEquals(C[v - 1], shadowOf(image.getDrawable()).getCreatedFromResId());
+			assertEquals(C[v - 1], Act3Test.frame(image));
 			shadowOf(Looper.getMainLooper()).idle();
 			assertEquals("Touch to Scan again", prompt.getText().toString());
 		}
