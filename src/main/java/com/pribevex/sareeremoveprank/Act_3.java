@@ -47,11 +47,19 @@ public class Act_3 extends Activity {
 	public void onResume() {
 	    super.onResume();
 		startAppAd.onResume();
+		// A scan held by onPause goes on from where it stopped.
+		if(img!=-1){
+			scanTimer=new Timer();
+			scanTimer.scheduleAtFixedRate(new ScanTouchListener().new ScanTimerTask(), 300, 300);
+		}
 	}
 	@Override
 	public void onPause() {
 	    super.onPause();
 		startAppAd.onPause();
+		if(scanTimer!=null){
+			scanTimer.cancel();
+		}
 	}
 	@Override
 	public void onBackPressed() {

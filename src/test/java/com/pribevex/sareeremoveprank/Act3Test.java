@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -96,6 +97,34 @@ public class Act3Test {
 		Act_3 activity = launch();
 		activity.findViewById(R.id.txtsex).performClick();
 		assertEquals(Act_3.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void restartMidScanHoldsTheScanUntilResumed() throws Exception {
+		ActivityController<Act_3> controller = Robolectric.buildActivity(Act_3.class).setup();
+		Act_3 activity = controller.get();
+		activity.findViewById(R.id.imgscanner).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		ShadowLooper looper = shadowOf(Looper.getMainLooper());
+		Thread.sleep(700);
+		looper.idle();
+		activity.findViewById(R.id.txtsex).performClick();
+		shadowOf(activity).getNextStartedActivity();
+		controller.pause().stop();
+		Thread.sleep(50);
+		looper.idle();
+		int img = activity.img;
+		Thread.sleep(700);
+		looper.idle();
+		assertEquals(img, activity.img);
+
+		controller.restart().resume();
+		Intent next = null;
+		for (int i = 0; i < 500 && next == null; i++) {
+			Thread.sleep(20);
+			looper.idle();
+			next = shadowOf(activity).getNextStartedActivity();
+		}
+		assertEquals(Act_4.class.getName(), next.getComponent().getClassName());
 	}
 
 	@Test
