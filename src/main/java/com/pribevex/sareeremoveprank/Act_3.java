@@ -34,9 +34,9 @@ public class Act_3 extends Activity {
 		img=-1;
 		count=0;
 		
-		imgGirlsScan=(ImageView) findViewById(R.id.imgscanner);
-		tvGirls=(TextView) findViewById(R.id.tvScan);
-		tvSexTips=(TextView) findViewById(R.id.txtsex);
+		imgGirlsScan=findViewById(R.id.imgscanner);
+		tvGirls=findViewById(R.id.tvScan);
+		tvSexTips=findViewById(R.id.txtsex);
 		
 		tvSexTips.setOnClickListener(new RestartClickListener() );
 

@@ -30,9 +30,9 @@ public class Act_4 extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.act4);
 		
-		imgBra=(ImageView) findViewById(R.id.imgscanner);
-		txttouch=(TextView) findViewById(R.id.txttouch);
-		RLayout=(RelativeLayout)findViewById(R.id.rlayout);
+		imgBra=findViewById(R.id.imgscanner);
+		txttouch=findViewById(R.id.txttouch);
+		RLayout=findViewById(R.id.rlayout);
 		
 		Random r = new Random();
 		
@@ -79,7 +79,7 @@ public class Act_4 extends Activity {
 		fadeIn.setAnimationListener(new FadeAnimationListener());
 		
 		
-		Button btnshare=(Button) findViewById(R.id.button6);
+		Button btnshare=findViewById(R.id.button6);
 		btnshare.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
