@@ -143,9 +143,7 @@ public class Act_3 extends Activity {
 								// Cancelling here and resetting img to -1 below lets a later touch
 								// start a fresh scan.
 								scanTimer.cancel();
-								Intent launchNextActivity;
-								launchNextActivity = new Intent(getApplicationContext(), Act_4.class);
-								startActivity(launchNextActivity);
+								startActivity(new Intent(getApplicationContext(), Act_4.class));
 								startAppAd.showAd();
 								startAppAd.loadAd();
 								img=-1;
@@ -167,10 +165,8 @@ public class Act_3 extends Activity {
 		@Override
 		public void onClick(View v) {
 			
-			Intent launchNextActivity;
 			// Starts a new instance of this same activity rather than resetting the current one.
-			launchNextActivity = new Intent(getApplicationContext(), Act_3.class);
-			startActivity(launchNextActivity);			
+			startActivity(new Intent(getApplicationContext(), Act_3.class));
 			startAppAd.showAd();
 			startAppAd.loadAd();
 								}

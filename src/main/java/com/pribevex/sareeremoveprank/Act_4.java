@@ -34,13 +34,11 @@ public class Act_4 extends Activity {
 		txttouch=findViewById(R.id.txttouch);
 		RLayout=findViewById(R.id.rlayout);
 		
-		Random r = new Random();
-		
 		Resources res = getResources();
 	     
 		// nextInt(11) returns 0 to 10; only 1 to 8 have branches, so other values keep the
 		// layout's own background and image.
-		variant=r.nextInt(11);
+		variant=new Random().nextInt(11);
 	     
 		    if(variant==1) { 
 		        // Each aN background is paired with bN here and cN in the click handler, all keyed
@@ -87,7 +85,7 @@ public class Act_4 extends Activity {
 			     Intent sendIntent = new Intent(Intent.ACTION_SEND);
 			     sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION );
 			     sendIntent.setType("text/plain");
-			     String sAux = "" + getString(R.string.app_name) + "\n\n";
+			     String sAux = getString(R.string.app_name) + "\n\n";
 			     sAux = sAux + getString(R.string.app_desc) + "\n\n";
 			     // The shared text is the app name, its description and a store link built from
 			     // this package name.
