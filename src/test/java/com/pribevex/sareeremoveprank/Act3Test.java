@@ -29,7 +29,7 @@ public class Act3Test {
 	static Act_3 launch() {
 		Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage("com.pribevex.sareeremoveprank");
-		return (Act_3) Robolectric.buildActivity(Act_3.class, launcher).setup().get();
+		return Robolectric.buildActivity(Act_3.class, launcher).setup().get();
 	}
 
 	static int frame(ImageView view) {
